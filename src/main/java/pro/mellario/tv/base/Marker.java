@@ -1,0 +1,4 @@
+package pro.mellario.tv.base;
+
+public interface Marker {
+}
