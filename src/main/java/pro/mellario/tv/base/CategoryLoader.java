@@ -146,7 +146,7 @@ public abstract class CategoryLoader {
 
     public static boolean isHiddenCategory(AppDataHelper appDataHelper, String categoryId, String categoryName) {
         if (appDataHelper.isAdultBlocked()) {
-            return categoryName.contains("adult") || categoryName.contains("xxx") || categoryName.contains("porn");
+            return hiddenIds.contains(categoryId) || categoryName.contains("adult") || categoryName.contains("xxx") || categoryName.contains("porn");
         } else {
             return hiddenIds.contains(categoryId);
         }

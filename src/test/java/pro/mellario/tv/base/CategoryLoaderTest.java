@@ -88,12 +88,12 @@ public class CategoryLoaderTest {
     }
 
     @Test
-    public void hiddenByAdultWordsWhenBlockedElseByHiddenIds() {
+    public void hiddenByHiddenIdsAndByAdultWordsWhenBlocked() {
         AppDataHelper appDataHelper = new AppDataHelper(preferences);
         CategoryLoader.hiddenIds.add("7");
         preferences.edit().putBoolean("adult_blocked", true).commit();
         assertTrue(CategoryLoader.isHiddenCategory(appDataHelper, "1", "hot xxx"));
-        assertFalse(CategoryLoader.isHiddenCategory(appDataHelper, "7", "News"));
+        assertTrue(CategoryLoader.isHiddenCategory(appDataHelper, "7", "News"));
         preferences.edit().putBoolean("adult_blocked", false).commit();
         assertTrue(CategoryLoader.isHiddenCategory(appDataHelper, "7", "News"));
         assertFalse(CategoryLoader.isHiddenCategory(appDataHelper, "1", "adult"));
