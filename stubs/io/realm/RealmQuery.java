@@ -1,10 +1,10 @@
-// Stand-in for Realm's query (see Realm.java): e keeps the rows whose field equals the value, g gives the results.
+// Stand-in for Realm's query (see Realm.java): equalTo keeps the rows whose field equals the value, findAllAsync gives the results.
 package io.realm;
 
 public class RealmQuery<E> {
     final RealmResults<E> results = new RealmResults<>();
 
-    public RealmQuery<E> e(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         results.removeIf(row -> {
             try {
                 return !value.equals(row.getClass().getField(field).get(row));
@@ -15,7 +15,7 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmResults<E> g() {
+    public RealmResults<E> findAllAsync() {
         return results;
     }
 }

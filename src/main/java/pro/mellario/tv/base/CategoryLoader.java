@@ -76,8 +76,8 @@ public abstract class CategoryLoader {
             }
         }
         RealmQuery query = ((Realm) AppDataHelper.getRealmWrapper(context).store).where(EPGChannel.class);
-        query.e("tv_archive", "1");
-        query.g().b(new ArchiveSyncCallback(1, liveCategories));
+        query.equalTo("tv_archive", "1");
+        query.findAllAsync().addChangeListener(new ArchiveSyncCallback(1, liveCategories));
     }
 
     public static void loadSeriesCategories(List excludedIds, AppDataHelper appDataHelper) {
