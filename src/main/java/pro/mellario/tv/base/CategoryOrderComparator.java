@@ -20,27 +20,18 @@ public final class CategoryOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (mode) {
             case 0: {
-                CategoryModel seriesModel = (CategoryModel) first;
-                String id = seriesModel.getId();
-                List ids = order;
-                int index = ids.indexOf(id);
-                int otherIndex = ids.indexOf(((CategoryModel) second).getId());
+                int index = order.indexOf(((CategoryModel) first).getId());
+                int otherIndex = order.indexOf(((CategoryModel) second).getId());
                 return Integer.compare(index == -1 ? Integer.MAX_VALUE : index, otherIndex == -1 ? Integer.MAX_VALUE : otherIndex);
             }
             case 1: {
-                CategoryModel movieModel = (CategoryModel) first;
-                String id = movieModel.getId();
-                List ids = order;
-                int index = ids.indexOf(id);
-                int otherIndex = ids.indexOf(((CategoryModel) second).getId());
+                int index = order.indexOf(((CategoryModel) first).getId());
+                int otherIndex = order.indexOf(((CategoryModel) second).getId());
                 return Integer.compare(index == -1 ? Integer.MAX_VALUE : index, otherIndex == -1 ? Integer.MAX_VALUE : otherIndex);
             }
             default: {
-                CategoryModel liveModel = (CategoryModel) first;
-                String id = liveModel.getId();
-                List ids = order;
-                int index = ids.indexOf(id);
-                int otherIndex = ids.indexOf(((CategoryModel) second).getId());
+                int index = order.indexOf(((CategoryModel) first).getId());
+                int otherIndex = order.indexOf(((CategoryModel) second).getId());
                 return Integer.compare(index == -1 ? Integer.MAX_VALUE : index, otherIndex == -1 ? Integer.MAX_VALUE : otherIndex);
             }
         }
